@@ -3,10 +3,12 @@ package org.elravel.worldscape317.client;
 import java.awt.Dimension;
 import java.awt.Toolkit;
 
+import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.LayoutStyle;
 
 /**
  * First window shown: asks for detail level and members mode, then hands off to a ClientLauncher.
@@ -73,10 +75,10 @@ public class DetailSelect extends JFrame {
 			}
 		});
 
-		org.a.a.b layout = new org.a.a.b(getContentPane());
+		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);
-		layout.a(layout.a(1).a(2, layout.d().b(74, 32767).a(layout.a(1, false).a(layout.d().a(lowDetailButton).c(0, -1, 32767).a(highDetailButton)).a(2, detailLabel)).b(70, 70, 70)).a(layout.d().b(144, 144, 144).a(membersCheckbox).d()));
-		layout.b(layout.a(1).a(2, layout.d().d().a(detailLabel).c(0, 9, 32767).a(membersCheckbox).a(0).a(layout.a(3).a(lowDetailButton).a(highDetailButton)).d()));
+		layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap(74, Short.MAX_VALUE).addGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING, false).addGroup(layout.createSequentialGroup().addComponent(lowDetailButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(highDetailButton)).addComponent(detailLabel, GroupLayout.Alignment.TRAILING)).addGap(70, 70, 70)).addGroup(layout.createSequentialGroup().addGap(144, 144, 144).addComponent(membersCheckbox).addContainerGap()));
+		layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(detailLabel).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, 9, Short.MAX_VALUE).addComponent(membersCheckbox).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(layout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(lowDetailButton).addComponent(highDetailButton)).addContainerGap()));
 
 		pack();
 	}
