@@ -48,8 +48,8 @@ public class client {
 					scheduler.watch(ClientBootstrap.downloadQueue);
 					while (ClientBootstrap.downloadQueue.remaining() > 0)
 						scheduler.process();
-					ClientBootstrap.configLoaded = true;
 				}
+				ClientBootstrap.configLoaded = true;
 
 				String text = "Client: " + ClientBootstrap.clientName
 						+ "\nFront text: " + ClientBootstrap.frontText
