@@ -3,9 +3,8 @@ package org.elravel.worldscape317.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 
 import org.elravel.worldscape317.client.jagex.ModelLoader;
@@ -21,13 +20,8 @@ public class ModelArchiveTest {
 	@Test
 	public void datThatEndsEarlyKeepsTheModelsBeforeIt() throws Exception {
 		ClientBootstrap.cacheDir = folder.getRoot().getPath() + File.separator;
-		DataOutputStream idx = new DataOutputStream(new FileOutputStream(new File(folder.getRoot(), "models.idx")));
-		idx.writeInt(2);
-		idx.writeInt(7);
-		idx.writeInt(2);
-		idx.writeInt(8);
-		idx.writeInt(5);
-		idx.close();
+		// Two models of 2 and 5 bytes, but the dat file holds only 3.
+		Files.write(new File(folder.getRoot(), "models.idx").toPath(), ByteBuffer.allocate(20).putInt(2).putInt(7).putInt(2).putInt(8).putInt(5).array());
 		Files.write(new File(folder.getRoot(), "models.dat").toPath(), new byte[] { 1, 2, 3 });
 
 		ModelArchive.loadModels();
