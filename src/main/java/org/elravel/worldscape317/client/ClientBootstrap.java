@@ -247,18 +247,20 @@ public class ClientBootstrap implements Runnable {
 	 */
 	public static byte[] readFileBytes(File file) throws IOException {
 		InputStream in = new FileInputStream(file);
+		try {
+			byte[] b = new byte[(int) file.length()];
+			int i = 0, r;
 
-		byte[] b = new byte[(int) file.length()];
-		int i = 0, r;
+			while (i < b.length && (r = in.read(b, i, b.length - i)) >= 0)
+				i += r;
 
-		while (i < b.length && (r = in.read(b, i, b.length - i)) >= 0)
-			i += r;
+			if (i < b.length)
+				throw new IOException("Could not completely read file " + file.getName());
 
-		if (i < b.length)
-			throw new IOException("Could not completely read file " + file.getName());
-
-		in.close();
-		return b;
+			return b;
+		} finally {
+			in.close();
+		}
 	}
 
 	public void run() {

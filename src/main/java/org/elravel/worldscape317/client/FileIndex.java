@@ -3,6 +3,7 @@ package org.elravel.worldscape317.client;
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,6 +37,11 @@ public class FileIndex {
 				entries.put(index, new FileEntry(name, path));
 			}
 		} catch (Exception _ex) {
+		} finally {
+			try {
+				in.close();
+			} catch (IOException _ex) {
+			}
 		}
 	}
 }

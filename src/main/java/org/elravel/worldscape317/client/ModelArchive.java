@@ -12,9 +12,8 @@ import org.elravel.worldscape317.client.jagex.ModelLoader;
 public class ModelArchive {
 
 	public static void loadModels() {
-		try {
-			DataInputStream in = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.idx"));
-			DataInputStream in2 = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.dat"));
+		try (DataInputStream in = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.idx"));
+				DataInputStream in2 = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.dat"))) {
 			int max = in.readInt();
 			for (int i = 0; i < max; i++) {
 				int modelId = in.readInt();
@@ -23,8 +22,6 @@ public class ModelArchive {
 				in2.readFully(modelData);
 				ModelLoader.loadModel(modelData, -4036, modelId);
 			}
-			in.close();
-			in2.close();
 		}
 		catch (Exception e) {
 			// Models loaded before an error stay loaded; the rest are skipped.
