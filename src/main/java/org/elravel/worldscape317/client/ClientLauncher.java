@@ -17,23 +17,23 @@ public class ClientLauncher {
 	 * Launch the main client.
 	 * 
 	 * @param frame The {@link JFrame} instance to dispose of.
-	 * @param isLagCastle Whether to start the client in high-memory mode.
+	 * @param isHighMemory Whether to start the client in high-memory mode.
 	 * @param isMembers Whether to enable members mode.
 	 */
-	public void launch(JFrame frame, boolean isLagCastle, boolean isMembers){
-		launchWithOverrides(frame, isLagCastle, isMembers, null, null);
+	public void launch(JFrame frame, boolean isHighMemory, boolean isMembers){
+		launchWithOverrides(frame, isHighMemory, isMembers, null, null);
 	}
 	
 	/**
 	 * Launch the main client.
 	 * 
 	 * @param frame The {@link JFrame} instance to dispose of.
-	 * @param isLagCastle Whether to start the client in high-memory mode.
+	 * @param isHighMemory Whether to start the client in high-memory mode.
 	 * @param isMembers Whether to enable members mode.
 	 * @param ipOverride The server to use instead of the configured default, or null.
 	 * @param portOverride The port to use instead of the configured default, or null.
 	 */
-	public void launchWithOverrides(JFrame frame, boolean isLagCastle, boolean isMembers, String ipOverride, String portOverride){
+	public void launchWithOverrides(JFrame frame, boolean isHighMemory, boolean isMembers, String ipOverride, String portOverride){
 		// Only the first call launches. Later calls are ignored, including their overrides.
 		if(launched)
 			return;
@@ -51,7 +51,7 @@ public class ClientLauncher {
 		
 		args2[2] = "lowmem";
 		
-		if (isLagCastle) {
+		if (isHighMemory) {
 			args2[2] = "highmem";
 		}
 

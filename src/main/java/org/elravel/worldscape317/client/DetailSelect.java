@@ -107,10 +107,10 @@ public class DetailSelect extends JFrame {
 		});
 	}
 
-	private void launch(boolean niceMode) {
+	private void launch(boolean highDetail) {
 		// High detail passes true, which ClientLauncher turns into "highmem"; low detail gives
 		// "lowmem".
-		launcher.launch(this, niceMode, membersCheckbox.isSelected());
+		launcher.launch(this, highDetail, membersCheckbox.isSelected());
 	}
 
 	// Variables declaration - do not modify                     
