@@ -66,27 +66,27 @@ public class ClientBootstrap implements Runnable {
 	 * differs. Any exception ends the loop.
 	 */
 	private static void downloadMusicList(MusicListFile musicList) {
-		boolean b = true;
+		boolean reading = true;
 
-		while(b) {
+		while(reading) {
 			try {
 				String source = musicList.nextLine();
 				String filename = musicList.nextLine();
-				File testFile = new File(cacheDir + "agfmusic/" + filename);
+				File localFile = new File(cacheDir + "agfmusic/" + filename);
 				// Skips names that resolve outside agfmusic, such as "../x".
-				if(!isInsideDirectory(new File(cacheDir + "agfmusic/"), testFile)) {
+				if(!isInsideDirectory(new File(cacheDir + "agfmusic/"), localFile)) {
 					continue;
 				}
-				RemoteFile testRFile = new RemoteFile(source, filename, cacheDir + "/agfmusic/");
+				RemoteFile remoteFile = new RemoteFile(source, filename, cacheDir + "/agfmusic/");
 				
-				if(!testFile.exists()) {
-					downloadQueue.add(testRFile);
+				if(!localFile.exists()) {
+					downloadQueue.add(remoteFile);
 				}
-				else if(!isUpToDate(testFile, source)) {
-					downloadQueue.add(testRFile);
+				else if(!isUpToDate(localFile, source)) {
+					downloadQueue.add(remoteFile);
 				}
 			} catch (Exception e) {
-				b = false;
+				reading = false;
 			}
 		}
 	}
@@ -141,16 +141,15 @@ public class ClientBootstrap implements Runnable {
 			// 1000 sets the volume to the excess, e.g. 1024 gives 24; otherwise it stays 0.
 			MusicListener listener = new MusicListener() {
 
-				public void load(LoadingStatus ck) throws IOException, InterruptedException {
+				public void load(LoadingStatus status) throws IOException, InterruptedException {
 					net.elravel.config.ConfigData configBtree = net.elravel.config.ConfigData.parse(readFileBytes(new File(ClientBootstrap.cacheDir + configFile)));
-					String s = configBtree.getString("titles");
-					String[] strings = s.split(",");
-					int index = net.elravel.util.RandomChoice.pickIndex(strings);
-					String titles = strings[index];
+					String[] titles = configBtree.getString("titles").split(",");
+					int index = net.elravel.util.RandomChoice.pickIndex(titles);
+					String title = titles[index];
 
 					// Kept in a static field because startClient reads the same info file again
 					// after loader.load returns.
-					infoPath = "backgrounds" + File.separator + titles + File.separator + "info.agf";
+					infoPath = "backgrounds" + File.separator + title + File.separator + "info.agf";
 
 					net.elravel.config.ConfigData infoBtree = net.elravel.config.ConfigData.parse(readFileBytes(new File(ClientBootstrap.cacheDir + infoPath)));
 
@@ -158,7 +157,7 @@ public class ClientBootstrap implements Runnable {
 					music = new MusicPlayer(0, loader.getMusicUrl());
 					if (song > 1000)
 						music.setVolume(song - 1000);
-					music.load(ck);
+					music.load(status);
 				}
 			};
 			loader.load(container, listener);
@@ -167,8 +166,7 @@ public class ClientBootstrap implements Runnable {
 			try {
 				if (new File(cacheDir + "agf.agf").exists()) {
 					MusicListFile agfFile = MusicListFile.open(cacheDir + "agf.agf");
-					String s = agfFile.nextLine();
-					if (s.equalsIgnoreCase("agf")) {
+					if (agfFile.nextLine().equalsIgnoreCase("agf")) {
 						hasAgfFile = true;
 					}
 				}
@@ -213,24 +211,22 @@ public class ClientBootstrap implements Runnable {
             FloSettings.replacementFloColor = infoBtree.getNumber("replacementFloColor");
             FloSettings.replacementFloTexture = infoBtree.getNumber("replacementFloTexture");
 
-			int song = loginSong;
-
 			// mkdir creates just the last level, so the cache directory itself must already exist.
-			File file1 = new File(cacheDir + "music/");
-			if (!file1.exists()) {
-				file1.mkdir();
+			File musicDir = new File(cacheDir + "music/");
+			if (!musicDir.exists()) {
+				musicDir.mkdir();
 			}
 
-			File file = new File(cacheDir + "agfmusic/");
+			File agfMusicDir = new File(cacheDir + "agfmusic/");
 
-			if (!file.exists()) {
-				file.mkdir();
+			if (!agfMusicDir.exists()) {
+				agfMusicDir.mkdir();
 			}
 
-			File file2 = new File(cacheDir + "sounds/");
+			File soundsDir = new File(cacheDir + "sounds/");
 
-			if (!file2.exists()) {
-				file2.mkdir();
+			if (!soundsDir.exists()) {
+				soundsDir.mkdir();
 			}
 
 			// Set only when every step above succeeded. Any exception leaves it false after
