@@ -36,11 +36,11 @@ public class FileIndex {
 				String path = in.readLine();
 				entries.put(index, new FileEntry(name, path));
 			}
-		} catch (Exception _ex) {
+		} catch (Exception e) {
 		} finally {
 			try {
 				in.close();
-			} catch (IOException _ex) {
+			} catch (IOException e) {
 			}
 		}
 	}

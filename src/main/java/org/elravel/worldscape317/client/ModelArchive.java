@@ -12,14 +12,14 @@ import org.elravel.worldscape317.client.jagex.ModelLoader;
 public class ModelArchive {
 
 	public static void loadModels() {
-		try (DataInputStream in = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.idx"));
-				DataInputStream in2 = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.dat"))) {
-			int max = in.readInt();
+		try (DataInputStream index = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.idx"));
+				DataInputStream data = new DataInputStream(new FileInputStream(ClientBootstrap.cacheDir + "models.dat"))) {
+			int max = index.readInt();
 			for (int i = 0; i < max; i++) {
-				int modelId = in.readInt();
-				int modelLength = in.readInt();
+				int modelId = index.readInt();
+				int modelLength = index.readInt();
 				byte[] modelData = new byte[modelLength];
-				in2.readFully(modelData);
+				data.readFully(modelData);
 				ModelLoader.loadModel(modelData, -4036, modelId);
 			}
 		}
